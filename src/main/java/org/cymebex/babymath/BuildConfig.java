@@ -1,0 +1,5 @@
+package org.cymebex.babymath;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
